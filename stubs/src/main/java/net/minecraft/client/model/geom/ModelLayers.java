@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ModelLayers {
+    public static final ModelLayerLocation f_171160_ = new ModelLayerLocation(new ResourceLocation("pig"), "saddle");
+    private ModelLayers() {}
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.20.1: MinecraftServer, the integrated server: its worlds, recipes, PvP setting and tick with Forge's tick events.
+package net.minecraft.server;
+
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public final class MinecraftServer {
+    private final List<ServerLevel> levels = new ArrayList<>();
+    private final RecipeManager recipes = new RecipeManager();
+    public boolean pvp = true;
+    public RecipeManager getRecipeManager() { return recipes; }
+    public ServerLevel createLevel(String dimension) {
+        ServerLevel level = new ServerLevel(this, ResourceKey.create(new ResourceLocation("dimension"), new ResourceLocation(dimension)));
+        levels.add(level);
+        return level;
+    }
+    public void tickServer() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        for (ServerLevel level : List.copyOf(levels)) level.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+}

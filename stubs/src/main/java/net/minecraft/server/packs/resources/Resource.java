@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.server.packs.resources;
+
+import java.net.URL;
+
+public record Resource(URL url) {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.entity;
+
+public enum Pose { STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING }

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.item;
+
+import java.util.*;
+
+public final class CreativeModeTab {
+    private final List<ItemStack> items = new ArrayList<>();
+    public List<ItemStack> items() { return items; }
+}

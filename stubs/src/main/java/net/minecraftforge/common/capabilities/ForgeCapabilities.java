@@ -1,0 +1,10 @@
+// Stand-in for Forge 1.20.1.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.fluids.capability.*;
+
+public final class ForgeCapabilities {
+    public static final Capability<IFluidHandler> FLUID_HANDLER = new Capability<>("fluid_handler");
+    public static final Capability<IFluidHandlerItem> FLUID_HANDLER_ITEM = new Capability<>("fluid_handler_item");
+    private ForgeCapabilities() {}
+}
