@@ -20,10 +20,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-/**
- * Mod entry point: hands the mod bus to every content class and registers forms, configs and
- * channels.
- */
+/** Mod entry point: content registers, forms, configs and channels. */
 @Mod("sscfe")
 public final class Sscfe {
     public Sscfe() {
@@ -43,8 +40,6 @@ public final class Sscfe {
 
     private static void setup(FMLCommonSetupEvent event) {
         // Curios is optional, so its API is only touched when the mod is present.
-        if (ModList.get().isLoaded("curios")) {
-            event.enqueueWork(CuriosSpiderSaddleCompat::register);
-        }
+        if (ModList.get().isLoaded("curios")) event.enqueueWork(CuriosSpiderSaddleCompat::register);
     }
 }

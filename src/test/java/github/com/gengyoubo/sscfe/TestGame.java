@@ -2,8 +2,7 @@ package github.com.gengyoubo.sscfe;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.level.block.Blocks;
 import net.onixary.shapeShifterCurseForge.form.FormManager;
 import standin.Host;
@@ -22,7 +21,7 @@ public final class TestGame {
         return level;
     }
 
-    /** A player standing at the point in the base mod's form (path in shape-shifter-curse, or null). */
+    /** A player on the floor at (x, z), in the base mod's form of that path when given. */
     public static ServerPlayer player(ServerLevel level, String form, double x, double z) {
         ServerPlayer player = HOST.join(level, x, 64, z);
         player.onGround = true;
@@ -31,4 +30,6 @@ public final class TestGame {
     }
 
     public static ResourceLocation id(String path) { return ResourceLocation.fromNamespaceAndPath("sscfe", path); }
+
+    public static void ticks(int count) { for (int i = 0; i < count; i++) HOST.tick(); }
 }

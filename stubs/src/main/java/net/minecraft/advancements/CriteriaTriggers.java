@@ -3,7 +3,6 @@ package net.minecraft.advancements;
 
 import net.minecraft.advancements.critereon.ConsumeItemTrigger;
 
-public final class CriteriaTriggers {
-    public static final ConsumeItemTrigger f_10592_ = new ConsumeItemTrigger();
-    private CriteriaTriggers() {}
+public class CriteriaTriggers {
+	public static final ConsumeItemTrigger f_10592_ = new ConsumeItemTrigger();
 }

@@ -2,5 +2,5 @@
 package net.minecraft.core;
 
 public interface RegistryAccess {
-    RegistryAccess EMPTY = new RegistryAccess() {};
+	RegistryAccess EMPTY = new RegistryAccess() {};
 }

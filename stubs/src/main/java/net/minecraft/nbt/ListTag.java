@@ -3,6 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
-public final class ListTag extends ArrayList<Tag> implements Tag {
-    public ListTag m_6426_() { ListTag copy = new ListTag(); forEach(t -> copy.add(t.m_6426_())); return copy; }
+public class ListTag extends ArrayList<Tag> implements Tag {
+	public ListTag m_6426_() { ListTag copy = new ListTag(); forEach(t -> copy.add(t.m_6426_())); return copy; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: MinecraftServer, the integrated server: its worlds, recipes, PvP setting and tick with Forge's tick events.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.server;
 
 import java.util.*;
@@ -9,19 +9,19 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
-public final class MinecraftServer {
-    private final List<ServerLevel> levels = new ArrayList<>();
-    private final RecipeManager recipes = new RecipeManager();
-    public boolean pvp = true;
-    public RecipeManager getRecipeManager() { return recipes; }
-    public ServerLevel createLevel(String dimension) {
-        ServerLevel level = new ServerLevel(this, ResourceKey.create(new ResourceLocation("dimension"), new ResourceLocation(dimension)));
-        levels.add(level);
-        return level;
-    }
-    public void tickServer() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        for (ServerLevel level : List.copyOf(levels)) level.tick();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-    }
+public class MinecraftServer {
+	final List<ServerLevel> levels = new ArrayList<>();
+	final RecipeManager recipes = new RecipeManager();
+	public boolean pvp = true;
+	public RecipeManager getRecipeManager() { return recipes; }
+	public ServerLevel createLevel(String dimension) {
+		ServerLevel level = new ServerLevel(this, ResourceKey.create(new ResourceLocation("dimension"), new ResourceLocation(dimension)));
+		levels.add(level);
+		return level;
+	}
+	public void tickServer() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		for (ServerLevel level : List.copyOf(levels)) level.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+	}
 }

@@ -3,7 +3,7 @@ package net.minecraft.stats;
 
 import java.util.*;
 
-public final class StatType<T> {
-    private final Map<T, Stat<T>> stats = new IdentityHashMap<>();
-    public Stat<T> m_12902_(T value) { return stats.computeIfAbsent(value, v -> new Stat<>(this, v)); }
+public class StatType<T> {
+	final Map<T, Stat<T>> stats = new IdentityHashMap<>();
+	public Stat<T> m_12902_(T value) { return stats.computeIfAbsent(value, v -> new Stat<>(this, v)); }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;
 
-public final class MinecraftForge {
-    public static final EventBus EVENT_BUS = new EventBus();
-    private MinecraftForge() {}
+public class MinecraftForge {
+	public static final EventBus EVENT_BUS = new EventBus();
 }

@@ -4,10 +4,8 @@ package net.minecraftforge.common;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
-public final class Tags {
-    private Tags() {}
-    public static final class Blocks {
-        public static final TagKey<net.minecraft.world.level.block.Block> ORES = new TagKey<>("block", new ResourceLocation("forge", "ores"));
-        private Blocks() {}
-    }
+public class Tags {
+	public static final class Blocks {
+		public static final TagKey<net.minecraft.world.level.block.Block> ORES = new TagKey<>("block", new ResourceLocation("forge", "ores"));
+	}
 }

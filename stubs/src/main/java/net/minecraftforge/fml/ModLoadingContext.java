@@ -5,12 +5,12 @@ import java.util.*;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
-public final class ModLoadingContext {
-    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private final List<ModConfig> configs = new ArrayList<>();
-    private String activeMod;
-    public static ModLoadingContext get() { return INSTANCE; }
-    public void setActiveMod(String modId) { activeMod = modId; }
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec, activeMod)); }
-    public List<ModConfig> configs() { return configs; }
+public class ModLoadingContext {
+	static final ModLoadingContext INSTANCE = new ModLoadingContext();
+	final List<ModConfig> configs = new ArrayList<>();
+	String activeMod;
+	public static ModLoadingContext get() { return INSTANCE; }
+	public void setActiveMod(String modId) { activeMod = modId; }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec, activeMod)); }
+	public List<ModConfig> configs() { return configs; }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Forge 1.20.1.
 package net.minecraftforge.network;
 
-public final class PacketDistributor {
-    public static final PacketDistributor ALL = new PacketDistributor();
-    public PacketTarget noArg() { return new PacketTarget(); }
-    public static final class PacketTarget {}
+public class PacketDistributor {
+	public static final PacketDistributor ALL = new PacketDistributor();
+	public PacketTarget noArg() { return new PacketTarget(); }
+	public static final class PacketTarget {}
 }

@@ -23,16 +23,12 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.lwjgl.glfw.GLFW;
 
-/**
- * The water purple cast key and the bursts the server reports.
- */
+/** The water purple cast key and the bursts the server reports. */
 @Mod.EventBusSubscriber(modid = "sscfe", value = Dist.CLIENT)
 public final class WaterPurpleEffects {
     private static final KeyMapping CAST = new KeyMapping("key.sscfe.water_purple", KeyConflictContext.IN_GAME,
             InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_V, "key.categories.sscfe");
-    /**
-     * Cloud puffs drawn on each active burst's ring per client tick.
-     */
+    /** Cloud puffs drawn on each active burst's ring per client tick. */
     private static final int RING_PUFFS = 16;
     private static final Map<UUID, WaterCurseNetwork.Burst> BURSTS = new HashMap<>();
     private static int charge;
@@ -40,17 +36,13 @@ public final class WaterPurpleEffects {
     private WaterPurpleEffects() {
     }
 
-    /**
-     * True while an axolotl-form local player holds the cast key.
-     */
+    /** True while an axolotl-form local player holds the cast key. */
     public static boolean localCasting() {
         Player player = Minecraft.m_91087_().f_91074_;
         return player != null && CAST.m_90857_() && AxolotlWaterService.isAxolotl(player);
     }
 
-    /**
-     * Bursts stay shown until the one marked as the end arrives.
-     */
+    /** Bursts stay shown until the one marked as the end arrives. */
     public static void receive(WaterCurseNetwork.Burst burst) {
         if (burst.end()) {
             BURSTS.remove(burst.id());
@@ -61,17 +53,13 @@ public final class WaterPurpleEffects {
 
     @SubscribeEvent
     public static void tick(TickEvent.ClientTickEvent event) {
-        if (event.phase != TickEvent.Phase.END) {
-            return;
-        }
+        if (event.phase != TickEvent.Phase.END) return;
         if (localCasting()) {
             charge++;
         } else {
             // Only a release casts; a charge broken by leaving the form, with the key still
             // held, is dropped.
-            if (charge > 0 && !CAST.m_90857_()) {
-                WaterCurseNetwork.cast(charge);
-            }
+            if (charge > 0 && !CAST.m_90857_()) WaterCurseNetwork.cast(charge);
             charge = 0;
         }
         show();
@@ -79,13 +67,9 @@ public final class WaterPurpleEffects {
 
     private static void show() {
         Level level = Minecraft.m_91087_().f_91073_;
-        if (level == null) {
-            return;
-        }
+        if (level == null) return;
         for (WaterCurseNetwork.Burst burst : BURSTS.values()) {
-            if (!burst.dimension().equals(level.m_46472_().m_135782_())) {
-                continue;
-            }
+            if (!burst.dimension().equals(level.m_46472_().m_135782_())) continue;
             for (int i = 0; i < RING_PUFFS; i++) {
                 double angle = 2.0 * Math.PI * i / RING_PUFFS;
                 level.m_7106_(ParticleTypes.f_123796_,

@@ -7,9 +7,7 @@ import net.onixary.shapeShifterCurseForge.api.registry.SscForm;
 import net.onixary.shapeShifterCurseForge.form.FormBodyType;
 import net.onixary.shapeShifterCurseForge.form.FormDefinition;
 
-/**
- * 猫娘形态：人形身体，按原尺寸渲染。
- */
+/** 猫娘形态：人形身体，按原尺寸渲染。 */
 public final class CatgirlForm extends SscForm {
     public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("sscfe", "catgirl");
 

@@ -6,15 +6,11 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/**
- * SSCFE-owned interaction items.
- */
+/** SSCFE-owned interaction items. */
 public final class ModInteractionContent {
     private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "sscfe");
 
-    /**
-     * 蜘蛛鞍，作为饰品装备。
-     */
+    /** 蜘蛛鞍，作为饰品装备。 */
     public static final RegistryObject<Item> SPIDER_SADDLE = ITEMS.register(
             "spider_saddle", () -> new Item(new Item.Properties().m_41487_(1)));
 

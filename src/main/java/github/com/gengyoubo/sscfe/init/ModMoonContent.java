@@ -22,9 +22,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/**
- * SSCFE-owned moon items, enchantments and recipe serializers.
- */
+/** SSCFE-owned moon items, enchantments and recipe serializers. */
 public final class ModMoonContent {
     private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "sscfe");
     private static final DeferredRegister<Enchantment> ENCHANTMENTS = DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, "sscfe");
@@ -35,9 +33,7 @@ public final class ModMoonContent {
     public static final RegistryObject<Item> LIGHTWEIGHT_CORE = ITEMS.register("lightweight_core", () -> new Item(new Item.Properties()));
 
     public static final RegistryObject<Enchantment> MOON_LIGHTWEIGHT = ENCHANTMENTS.register("moon_lightweight", MoonLightweightEnchantment::new);
-    /**
-     * Only carried by the adaptation book; nothing reads its level.
-     */
+    /** Only carried by the adaptation book; nothing reads its level. */
     public static final RegistryObject<Enchantment> MOON_ADAPTATION = ENCHANTMENTS.register("moon_adaptation",
             () -> new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.BREAKABLE, new EquipmentSlot[]{EquipmentSlot.MAINHAND}) {});
 

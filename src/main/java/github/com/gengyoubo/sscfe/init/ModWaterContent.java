@@ -14,9 +14,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/**
- * SSCFE-owned water storage: the large tank block, its block entity and the two water items.
- */
+/** SSCFE-owned water storage: the large tank block, its block entity and the two water items. */
 public final class ModWaterContent {
     private static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "sscfe");
     private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "sscfe");

@@ -4,9 +4,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.onixary.shapeShifterCurseForge.form.FormManager;
 
-/**
- * Tells whether a player is in one of the base mod's axolotl forms.
- */
+/** Tells whether a player is in one of the base mod's axolotl forms. */
 public final class AxolotlWaterService {
     private AxolotlWaterService() {
     }

@@ -2,9 +2,7 @@ package github.com.gengyoubo.sscfe.water;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
-/**
- * Common config of the water purple cast. Radii and damage are scaled by the cast's power.
- */
+/** Common config of the water purple cast. Radii and damage are scaled by the cast's power. */
 public final class WaterCurseConfig {
     public static final ForgeConfigSpec SPEC;
     public static final ForgeConfigSpec.DoubleValue TERMINAL_BREAK_RADIUS;
@@ -18,13 +16,13 @@ public final class WaterCurseConfig {
     static {
         ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
         builder.push("water_purple");
-        TERMINAL_BREAK_RADIUS = builder.comment("Block breaking radius at power 1.").defineInRange("terminalBreakRadius", 6.0D, 0.0D, 64.0D);
-        TERMINAL_DAMAGE_RADIUS = builder.comment("Damage radius at power 1.").defineInRange("terminalDamageRadius", 10.0D, 0.0D, 64.0D);
-        TERMINAL_VISUAL_RADIUS = builder.comment("Radius clients draw at power 1.").defineInRange("terminalVisualRadius", 14.0D, 0.0D, 128.0D);
-        TERMINAL_DAMAGE = builder.comment("Damage at power 1.").defineInRange("terminalDamage", 200.0D, 0.0D, 10000.0D);
-        BREAK_BLOCKS = builder.comment("Whether the explosion breaks blocks.").define("breakBlocks", true);
-        COOL_LAVA = builder.comment("Whether lava in the blast turns to obsidian or cobblestone.").define("coolLava", true);
-        CHUNK_WAIT_TICKS = builder.comment("Ticks to wait for unloaded chunks before giving up.").defineInRange("chunkWaitTicks", 100, 1, 12000);
+        TERMINAL_BREAK_RADIUS = builder.defineInRange("terminalBreakRadius", 6.0D, 0.0D, 64.0D);
+        TERMINAL_DAMAGE_RADIUS = builder.defineInRange("terminalDamageRadius", 10.0D, 0.0D, 64.0D);
+        TERMINAL_VISUAL_RADIUS = builder.defineInRange("terminalVisualRadius", 14.0D, 0.0D, 128.0D);
+        TERMINAL_DAMAGE = builder.defineInRange("terminalDamage", 200.0D, 0.0D, 10000.0D);
+        BREAK_BLOCKS = builder.define("breakBlocks", true);
+        COOL_LAVA = builder.define("coolLava", true);
+        CHUNK_WAIT_TICKS = builder.defineInRange("chunkWaitTicks", 100, 1, 12000);
         builder.pop();
         SPEC = builder.build();
     }

@@ -16,9 +16,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-/**
- * Water curse channel: the cast request goes to the server, explosion bursts go to clients.
- */
+/** Water curse channel: the cast request goes to the server, explosion bursts go to clients. */
 public final class WaterCurseNetwork {
     private static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
             ResourceLocation.fromNamespaceAndPath("sscfe", "water_curse"),
@@ -44,9 +42,7 @@ public final class WaterCurseNetwork {
         CHANNEL.send(PacketDistributor.ALL.noArg(), burst);
     }
 
-    /**
-     * A release of the cast key; delay is how many ticks it was held.
-     */
+    /** A release of the cast key; delay is how many ticks it was held. */
     public record Cast(int delay) {
         static void encode(Cast packet, FriendlyByteBuf buffer) {
             buffer.m_130130_(packet.delay);
@@ -60,17 +56,13 @@ public final class WaterCurseNetwork {
             NetworkEvent.Context context = supplier.get();
             context.enqueueWork(() -> {
                 ServerPlayer sender = context.getSender();
-                if (sender != null) {
-                    WaterCurseService.cast(sender, packet.delay);
-                }
+                if (sender != null) WaterCurseService.cast(sender, packet.delay);
             });
             context.setPacketHandled(true);
         }
     }
 
-    /**
-     * One explosion's progress as clients see it; end marks its last message.
-     */
+    /** One explosion's progress as clients see it; end marks its last message. */
     public record Burst(UUID id, ResourceLocation dimension, Vec3 center, double radius, int age, double progress, boolean end) {
         static void encode(Burst packet, FriendlyByteBuf buffer) {
             buffer.m_130077_(packet.id);
@@ -90,9 +82,7 @@ public final class WaterCurseNetwork {
                     buffer.readDouble(), buffer.m_130242_(), buffer.readDouble(), buffer.readBoolean());
         }
 
-        /**
-         * Registered for server-to-client delivery only, so this runs on clients alone.
-         */
+        /** Registered for server-to-client delivery only, so this runs on clients alone. */
         static void handle(Burst packet, Supplier<NetworkEvent.Context> supplier) {
             NetworkEvent.Context context = supplier.get();
             context.enqueueWork(() -> WaterPurpleEffects.receive(packet));

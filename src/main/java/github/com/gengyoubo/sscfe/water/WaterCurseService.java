@@ -20,28 +20,19 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-/**
- * Starts terminal explosions on cast requests, ticks them on the server and cancels a caster's
- * explosions when the caster dies, logs out or changes dimension.
- */
+/** Starts, ticks and cancels the terminal explosions of water purple casts. */
 @Mod.EventBusSubscriber(modid = "sscfe")
 public final class WaterCurseService {
-    /**
-     * Block positions each explosion may take per server tick.
-     */
+    /** Block positions each explosion may take per server tick. */
     private static final int BLOCK_BUDGET = 512;
-    /**
-     * How far along the player's view the cast looks for the point it aims at.
-     */
+    /** How far along the player's view the cast looks for the point it aims at. */
     private static final double CAST_RANGE = 64.0D;
     private static final Map<UUID, List<WaterPurpleTerminalExplosion>> ACTIVE = new HashMap<>();
 
     private WaterCurseService() {
     }
 
-    /**
-     * Not air, not unbreakable (negative hardness) and without a block entity.
-     */
+    /** Not air, not unbreakable (negative hardness) and without a block entity. */
     public static boolean breakable(BlockState state, ServerLevel level, BlockPos pos) {
         return !state.m_60795_() && state.m_60800_(level, pos) >= 0.0F && !state.m_155947_();
     }
@@ -50,14 +41,9 @@ public final class WaterCurseService {
         return state.m_204336_(Tags.Blocks.ORES);
     }
 
-    /**
-     * Only axolotl-form players cast; the explosion is centred where the player's view first
-     * meets a block, or at the end of the range.
-     */
+    /** Centred where the axolotl caster's view first meets a block, or at the end of the range. */
     static void cast(ServerPlayer player, int delay) {
-        if (!AxolotlWaterService.isAxolotl(player)) {
-            return;
-        }
+        if (!AxolotlWaterService.isAxolotl(player)) return;
         ServerLevel level = (ServerLevel) player.m_9236_();
         Vec3 eye = player.m_146892_();
         Vec3 center = level.m_45547_(new ClipContext(eye, eye.m_82549_(player.m_20252_(1.0F).m_82490_(CAST_RANGE)),
@@ -68,9 +54,7 @@ public final class WaterCurseService {
 
     @SubscribeEvent
     public static void tick(TickEvent.ServerTickEvent event) {
-        if (event.phase != TickEvent.Phase.END) {
-            return;
-        }
+        if (event.phase != TickEvent.Phase.END) return;
         // Copies are walked because an explosion's damage can end a player's explosions mid-loop.
         for (List<WaterPurpleTerminalExplosion> explosions : List.copyOf(ACTIVE.values())) {
             explosions.removeIf(explosion -> explosion.tick(BLOCK_BUDGET));
@@ -78,18 +62,14 @@ public final class WaterCurseService {
         ACTIVE.values().removeIf(List::isEmpty);
     }
 
-    /**
-     * Cancelled explosions report finished on their next tick and are dropped then.
-     */
+    /** Cancelled explosions report finished on their next tick and are dropped then. */
     private static void cancel(Player player) {
         ACTIVE.getOrDefault(player.m_20148_(), List.of()).forEach(WaterPurpleTerminalExplosion::cancel);
     }
 
     @SubscribeEvent
     public static void death(LivingDeathEvent event) {
-        if (event.getEntity() instanceof Player player && !player.m_9236_().f_46443_) {
-            cancel(player);
-        }
+        if (event.getEntity() instanceof Player player && !player.m_9236_().f_46443_) cancel(player);
     }
 
     @SubscribeEvent

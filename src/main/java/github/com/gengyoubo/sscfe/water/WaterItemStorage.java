@@ -26,15 +26,10 @@ import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Water kept as an amount in the stack's own tag, shared by the moisturizer and the large water
- * tank item. Only water is accepted, never past the capacity.
- */
+/** Water kept in the stack's own tag, up to the capacity; shared by both water items. */
 public final class WaterItemStorage implements ICapabilityProvider, IFluidHandlerItem {
     private static final String TAG = "Water";
-    /**
-     * Vanilla's block reach, so water is picked up from where a bucket would take it.
-     */
+    /** Vanilla's block reach, so water is picked up from where a bucket would take it. */
     private static final double REACH = 4.5D;
     private final ItemStack container;
     private final int capacity;
@@ -56,9 +51,7 @@ public final class WaterItemStorage implements ICapabilityProvider, IFluidHandle
         tooltip.add(Component.m_237110_("tooltip.sscfe.water_storage", amount(stack), capacity));
     }
 
-    /**
-     * Takes one bucket from the water source the player aims at, as a bucket does, when it fits.
-     */
+    /** Takes one bucket from the water source the player aims at, as a bucket does, when it fits. */
     public static InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         IFluidHandlerItem storage = handler(stack);

@@ -16,48 +16,33 @@ import net.minecraft.world.level.chunk.ChunkStatus;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Asks the level for the chunks an explosion needs and reports whether they are there yet.
- */
+/** Asks the level for the chunks an explosion needs and reports whether they are there yet. */
 final class WaterPurpleChunkLoader {
     enum State { READY, WAIT, MISSING, FAILED }
 
     private final ServerLevel level;
-    /**
-     * One load request per chunk, kept so later checks read the same request instead of asking
-     * again.
-     */
+    /** One load request per chunk, read again by later checks. */
     private final Map<ChunkPos, CompletableFuture<Either<ChunkAccess, ChunkHolder.ChunkLoadingFailure>>> requests = new HashMap<>();
 
     WaterPurpleChunkLoader(ServerLevel level) {
         this.level = level;
     }
 
-    /**
-     * MISSING as soon as a chunk lies outside the world and FAILED as soon as a load failed;
-     * otherwise WAIT while any load is unfinished, then READY.
-     */
+    /** MISSING or FAILED at the first such chunk; else WAIT while a load is unfinished. */
     State ensure(Set<ChunkPos> chunks) {
         boolean waiting = false;
         for (ChunkPos pos : chunks) {
-            if (!level.m_46739_(pos.m_45615_())) {
-                return State.MISSING;
-            }
+            if (!level.m_46739_(pos.m_45615_())) return State.MISSING;
             CompletableFuture<Either<ChunkAccess, ChunkHolder.ChunkLoadingFailure>> request = requests.computeIfAbsent(pos,
                     p -> level.m_7726_().m_8431_(p.f_45578_, p.f_45579_, ChunkStatus.f_62326_, true));
             if (!request.isDone()) {
                 waiting = true;
-            } else if (request.isCompletedExceptionally() || request.join().left().isEmpty()) {
-                return State.FAILED;
-            }
+            } else if (request.isCompletedExceptionally() || request.join().left().isEmpty()) return State.FAILED;
         }
         return waiting ? State.WAIT : State.READY;
     }
 
-    /**
-     * Chunks whose columns a sphere of the radius touches while it moves from one point to the
-     * other.
-     */
+    /** Chunks a sphere of the radius touches while it moves from one point to the other. */
     static Set<ChunkPos> footprint(Vec3 from, Vec3 to, double radius) {
         Vec3 path = to.m_82546_(from);
         Vec3 direction = path.m_82541_();

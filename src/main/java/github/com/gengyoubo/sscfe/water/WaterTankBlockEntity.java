@@ -9,9 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 
-/**
- * Holds the large tank's water and saves it with the block.
- */
+/** Holds the large tank's water and saves it with the block. */
 public final class WaterTankBlockEntity extends BlockEntity {
     public static final int CAPACITY = 32000;
 

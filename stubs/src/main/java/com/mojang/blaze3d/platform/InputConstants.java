@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1.
 package com.mojang.blaze3d.platform;
 
-public final class InputConstants {
-    private InputConstants() {}
-    public enum Type { KEYSYM, MOUSE }
+public class InputConstants {
+	public enum Type { KEYSYM, MOUSE }
 }

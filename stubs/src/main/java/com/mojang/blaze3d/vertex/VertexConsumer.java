@@ -3,5 +3,5 @@ package com.mojang.blaze3d.vertex;
 
 @FunctionalInterface
 public interface VertexConsumer {
-    void vertex(double x, double y, double z);
+	void vertex(double x, double y, double z);
 }

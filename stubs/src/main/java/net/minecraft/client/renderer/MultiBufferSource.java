@@ -5,5 +5,5 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 @FunctionalInterface
 public interface MultiBufferSource {
-    VertexConsumer m_6299_(RenderType type);
+	VertexConsumer m_6299_(RenderType type);
 }

@@ -3,15 +3,8 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-public final class Component {
-    private final String key;
-    private final Object[] args;
-    private ChatFormatting style;
-    private Component(String key, Object[] args) { this.key = key; this.args = args; }
-    public static Component m_237115_(String key) { return new Component(key, new Object[0]); }
-    public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
-    public Component m_130940_(ChatFormatting style) { this.style = style; return this; }
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
-    public ChatFormatting getStyle() { return style; }
+public record Component(String getKey, Object... getArgs) {
+	public static Component m_237115_(String key) { return new Component(key); }
+	public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
+	public Component m_130940_(ChatFormatting style) { return this; }
 }

@@ -1,25 +1,25 @@
-// Stand-in for Minecraft 1.20.1: SynchedEntityData; a value must be defined before it is read or set.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.network.syncher;
 
 import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SynchedEntityData {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    private final Map<Integer, Object> values = new HashMap<>();
-    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
-    }
-    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        if (values.putIfAbsent(key.id(), value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
-    }
-    @SuppressWarnings("unchecked")
-    public <T> T m_135370_(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key.id())) throw new NullPointerException("No data item for " + key.id());
-        return (T) values.get(key.id());
-    }
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        m_135370_(key);
-        values.put(key.id(), value);
-    }
+public class SynchedEntityData {
+	static final AtomicInteger NEXT_ID = new AtomicInteger();
+	final Map<Integer, Object> values = new HashMap<>();
+	public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> serializer) {
+		return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
+	}
+	public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+		if (values.putIfAbsent(key.id(), value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
+	}
+	@SuppressWarnings("unchecked")
+	public <T> T m_135370_(EntityDataAccessor<T> key) {
+		if (!values.containsKey(key.id())) throw new NullPointerException("No data item for " + key.id());
+		return (T) values.get(key.id());
+	}
+	public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+		m_135370_(key);
+		values.put(key.id(), value);
+	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.server.level;
 
-public final class ChunkHolder {
-    public static final ChunkLoadingFailure UNLOADED = new ChunkLoadingFailure() {};
-    private ChunkHolder() {}
-    public interface ChunkLoadingFailure {}
+public class ChunkHolder {
+	public static final ChunkLoadingFailure UNLOADED = new ChunkLoadingFailure() {};
+	public interface ChunkLoadingFailure {}
 }

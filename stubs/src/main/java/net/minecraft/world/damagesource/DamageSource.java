@@ -4,5 +4,5 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public record DamageSource(String type, Entity directEntity, Entity causingEntity) {
-    public Entity m_7639_() { return causingEntity; }
+	public Entity m_7639_() { return causingEntity; }
 }

@@ -3,8 +3,8 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.*;
 
-public final class DamageSources {
-    public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirect_magic", direct, causing); }
-    public DamageSource mobAttack(LivingEntity attacker) { return new DamageSource("mob_attack", attacker, attacker); }
-    public DamageSource generic() { return new DamageSource("generic", null, null); }
+public class DamageSources {
+	public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirect_magic", direct, causing); }
+	public DamageSource mobAttack(LivingEntity attacker) { return new DamageSource("mob_attack", attacker, attacker); }
+	public DamageSource generic() { return new DamageSource("generic", null, null); }
 }

@@ -4,13 +4,11 @@ package net.minecraft.world.effect;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public final class MobEffects {
-    public static final MobEffect f_19620_ = register("levitation");
-    public static final MobEffect SPEED = register("speed");
-    private MobEffects() {}
-    private static MobEffect register(String id) {
-        MobEffect effect = new MobEffect();
-        ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation(id), effect);
-        return effect;
-    }
+public class MobEffects {
+	public static final MobEffect f_19620_ = register("levitation");
+	private static MobEffect register(String id) {
+		MobEffect effect = new MobEffect();
+		ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation(id), effect);
+		return effect;
+	}
 }

@@ -1,15 +1,15 @@
-// Stand-in for Minecraft 1.20.1: Mob, with its goal selector, attack target and NoAI flag.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    protected final GoalSelector goalSelector = new GoalSelector();
-    private LivingEntity target;
-    public boolean noAi;
-    protected Mob(EntityType<?> type, Level level) { super(type, level); }
-    public void m_6710_(LivingEntity target) { this.target = target; }
-    public LivingEntity getTarget() { return target; }
-    public boolean m_21525_() { return noAi; }
+	protected final GoalSelector goalSelector = new GoalSelector();
+	LivingEntity target;
+	public boolean noAi;
+	protected Mob(EntityType<?> type, Level level) { super(type, level); }
+	public void m_6710_(LivingEntity target) { this.target = target; }
+	public LivingEntity getTarget() { return target; }
+	public boolean m_21525_() { return noAi; }
 }

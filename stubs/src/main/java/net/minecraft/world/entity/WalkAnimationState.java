@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity;
 
-public final class WalkAnimationState {
-    private float speed;
-    public float m_267731_() { return speed; }
-    public void setSpeed(float speed) { this.speed = speed; }
+public class WalkAnimationState {
+	float speed;
+	public float m_267731_() { return speed; }
 }

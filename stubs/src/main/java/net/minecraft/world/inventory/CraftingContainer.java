@@ -4,6 +4,6 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.Container;
 
 public interface CraftingContainer extends Container {
-    int getWidth();
-    int getHeight();
+	int getWidth();
+	int getHeight();
 }

@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 import java.util.*;
 
-public final class CreativeModeTab {
-    private final List<ItemStack> items = new ArrayList<>();
-    public List<ItemStack> items() { return items; }
+public class CreativeModeTab {
+	final List<ItemStack> items = new ArrayList<>();
+	public List<ItemStack> items() { return items; }
 }

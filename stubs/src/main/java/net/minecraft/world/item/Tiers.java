@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.20.1: Tiers, the tool tiers and their repair items.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.item;
 
 public enum Tiers {
-    IRON, DIAMOND, NETHERITE;
-    public Item repairItem() { return this == IRON ? Items.IRON_INGOT : this == DIAMOND ? Items.DIAMOND : Items.NETHERITE_INGOT; }
+	IRON, DIAMOND, NETHERITE;
+	public Item repairItem() { return this == IRON ? Items.IRON_INGOT : this == DIAMOND ? Items.DIAMOND : Items.NETHERITE_INGOT; }
 }

@@ -1,19 +1,19 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.phys;
 
-public final class Vec3 {
-    public static final Vec3 f_82478_ = new Vec3(0.0, 0.0, 0.0);
-    public final double f_82479_, f_82480_, f_82481_;
-    public Vec3(double x, double y, double z) { f_82479_ = x; f_82480_ = y; f_82481_ = z; }
-    public Vec3 m_82490_(double s) { return new Vec3(f_82479_ * s, f_82480_ * s, f_82481_ * s); }
-    public Vec3 m_82492_(double x, double y, double z) { return m_82520_(-x, -y, -z); }
-    public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
-    public Vec3 m_82541_() { double l = m_82553_(); return l < 1.0E-4 ? f_82478_ : m_82490_(1.0 / l); }
-    public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
-    public Vec3 m_82546_(Vec3 v) { return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_); }
-    public Vec3 m_82549_(Vec3 v) { return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_); }
-    public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
-    public double m_82557_(Vec3 v) { return m_82546_(v).m_82556_(); }
-    public double m_82553_() { return Math.sqrt(m_82556_()); }
-    public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
+public class Vec3 {
+	public static final Vec3 f_82478_ = new Vec3(0.0, 0.0, 0.0);
+	public final double f_82479_, f_82480_, f_82481_;
+	public Vec3(double x, double y, double z) { f_82479_ = x; f_82480_ = y; f_82481_ = z; }
+	public Vec3 m_82490_(double s) { return new Vec3(f_82479_ * s, f_82480_ * s, f_82481_ * s); }
+	public Vec3 m_82492_(double x, double y, double z) { return m_82520_(-x, -y, -z); }
+	public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
+	public Vec3 m_82541_() { double l = m_82553_(); return l < 1.0E-4 ? f_82478_ : m_82490_(1.0 / l); }
+	public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
+	public Vec3 m_82546_(Vec3 v) { return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_); }
+	public Vec3 m_82549_(Vec3 v) { return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_); }
+	public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
+	public double m_82557_(Vec3 v) { return m_82546_(v).m_82556_(); }
+	public double m_82553_() { return Math.sqrt(m_82556_()); }
+	public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
 }

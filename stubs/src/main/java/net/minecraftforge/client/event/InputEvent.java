@@ -6,16 +6,14 @@ import net.minecraft.world.InteractionHand;
 import net.minecraftforge.eventbus.api.Event;
 
 public class InputEvent extends Event {
-    public static final class InteractionKeyMappingTriggered extends InputEvent {
-        private final int button;
-        private final KeyMapping keyMapping;
-        private final InteractionHand hand;
-        private boolean swingHand = true;
-        public InteractionKeyMappingTriggered(int button, KeyMapping keyMapping, InteractionHand hand) { this.button = button; this.keyMapping = keyMapping; this.hand = hand; }
-        public boolean isUseItem() { return button == 1; }
-        public InteractionHand getHand() { return hand; }
-        public KeyMapping getKeyMapping() { return keyMapping; }
-        public void setSwingHand(boolean value) { swingHand = value; }
-        public boolean shouldSwingHand() { return swingHand; }
-    }
+	public static class InteractionKeyMappingTriggered extends InputEvent {
+		final int button;
+		final InteractionHand hand;
+		boolean swingHand = true;
+		public InteractionKeyMappingTriggered(int button, KeyMapping key, InteractionHand hand) { this.button = button; this.hand = hand; }
+		public boolean isUseItem() { return button == 1; }
+		public InteractionHand getHand() { return hand; }
+		public void setSwingHand(boolean value) { swingHand = value; }
+		public boolean shouldSwingHand() { return swingHand; }
+	}
 }

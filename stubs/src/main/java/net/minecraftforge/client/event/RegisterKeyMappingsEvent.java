@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.eventbus.api.Event;
 
-public final class RegisterKeyMappingsEvent extends Event {
-    private final List<KeyMapping> registered = new ArrayList<>();
-    public void register(KeyMapping key) { registered.add(key); }
-    public List<KeyMapping> registered() { return registered; }
+public class RegisterKeyMappingsEvent extends Event {
+	final List<KeyMapping> registered = new ArrayList<>();
+	public void register(KeyMapping key) { registered.add(key); }
+	public List<KeyMapping> registered() { return registered; }
 }

@@ -6,6 +6,6 @@ import net.minecraftforge.common.util.LazyOptional;
 import org.jetbrains.annotations.Nullable;
 
 public interface ICapabilityProvider {
-    <T> LazyOptional<T> getCapability(Capability<T> capability, @Nullable Direction side);
-    default <T> LazyOptional<T> getCapability(Capability<T> capability) { return getCapability(capability, null); }
+	<T> LazyOptional<T> getCapability(Capability<T> capability, @Nullable Direction side);
+	default <T> LazyOptional<T> getCapability(Capability<T> capability) { return getCapability(capability, null); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1.
+// Stand-in for Forge 1.20.1: BlockEvent.BreakEvent, a player about to break a block; cancelling keeps it.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;
@@ -8,16 +8,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final Level level;
-    private final BlockPos pos;
-    private final BlockState state;
-    public BlockEvent(Level level, BlockPos pos, BlockState state) { this.level = level; this.pos = pos; this.state = state; }
-    public Level getLevel() { return level; }
-    public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
-    public static final class BreakEvent extends BlockEvent {
-        private final Player player;
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state); this.player = player; }
-        public Player getPlayer() { return player; }
-    }
+	public static class BreakEvent extends BlockEvent {
+		final Player player;
+		public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { this.player = player; }
+		public Player getPlayer() { return player; }
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraftforge.fluids.capability;
 import net.minecraft.world.item.ItemStack;
 
 public interface IFluidHandlerItem extends IFluidHandler {
-    ItemStack getContainer();
+	ItemStack getContainer();
 }

@@ -7,13 +7,13 @@ import net.minecraftforge.api.distmarker.Dist;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    String value();
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    @interface EventBusSubscriber {
-        Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-        String modid() default "";
-        Bus bus() default Bus.FORGE;
-        enum Bus { FORGE, MOD }
-    }
+	String value();
+	@Retention(RetentionPolicy.RUNTIME)
+	@Target(ElementType.TYPE)
+	@interface EventBusSubscriber {
+		Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+		String modid() default "";
+		Bus bus() default Bus.FORGE;
+		enum Bus { FORGE, MOD }
+	}
 }

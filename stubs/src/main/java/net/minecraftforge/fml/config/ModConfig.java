@@ -4,5 +4,5 @@ package net.minecraftforge.fml.config;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 public record ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-    public enum Type { COMMON, CLIENT, SERVER }
+	public enum Type { COMMON, CLIENT, SERVER }
 }

@@ -5,12 +5,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.registries.*;
 
-public final class ModCreativeModeTabs {
-    public static final RegistryObject<CreativeModeTab> SSC_ITEMS = register("ssc_items");
-    private ModCreativeModeTabs() {}
-    private static RegistryObject<CreativeModeTab> register(String name) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("shape-shifter-curse", name);
-        ForgeRegistries.CREATIVE_MODE_TABS.register(id, new CreativeModeTab());
-        return RegistryObject.create(id, ForgeRegistries.CREATIVE_MODE_TABS);
-    }
+public class ModCreativeModeTabs {
+	public static final RegistryObject<CreativeModeTab> SSC_ITEMS = register("ssc_items");
+	private static RegistryObject<CreativeModeTab> register(String name) {
+		ResourceLocation id = ResourceLocation.fromNamespaceAndPath("shape-shifter-curse", name);
+		ForgeRegistries.CREATIVE_MODE_TABS.register(id, new CreativeModeTab());
+		return RegistryObject.create(id, ForgeRegistries.CREATIVE_MODE_TABS);
+	}
 }

@@ -10,9 +10,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/**
- * Poses chained players after the base mod's own animation step, so the chain wins over it.
- */
+/** Poses chained players after the base mod's own animation step, so the chain wins over it. */
 @Mixin(FormGeoModel.class)
 public abstract class AxolotlChainPoseMixin {
     @Inject(method = "setCustomAnimations", at = @At("TAIL"), remap = false)

@@ -3,7 +3,6 @@ package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
-public final class ModelLayers {
-    public static final ModelLayerLocation f_171160_ = new ModelLayerLocation(new ResourceLocation("pig"), "saddle");
-    private ModelLayers() {}
+public class ModelLayers {
+	public static final ModelLayerLocation f_171160_ = new ModelLayerLocation(new ResourceLocation("pig"), "saddle");
 }

@@ -7,5 +7,5 @@ import net.minecraft.world.level.Level;
 
 @FunctionalInterface
 public interface ClampedItemPropertyFunction {
-    float unclampedCall(ItemStack stack, Level level, LivingEntity entity, int seed);
+	float unclampedCall(ItemStack stack, Level level, LivingEntity entity, int seed);
 }

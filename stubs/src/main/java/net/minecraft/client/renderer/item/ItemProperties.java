@@ -5,13 +5,12 @@ import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
-public final class ItemProperties {
-    private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
-    private ItemProperties() {}
-    public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction function) {
-        PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, function);
-    }
-    public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
-        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
-    }
+public class ItemProperties {
+	static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
+	public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction function) {
+		PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, function);
+	}
+	public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
+		return PROPERTIES.getOrDefault(item, Map.of()).get(name);
+	}
 }

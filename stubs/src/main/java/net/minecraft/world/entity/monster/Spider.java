@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Spider extends Mob {
-    public Spider(Level level) { super(EntityType.SPIDER, level); }
+	public Spider(Level level) { super(EntityType.SPIDER, level); }
 }

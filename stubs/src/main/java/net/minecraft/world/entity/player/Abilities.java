@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.player;
 
-public final class Abilities {
-    public boolean f_35935_;
-    public boolean f_35937_;
-    public boolean mayBuild = true;
+public class Abilities {
+	public boolean f_35935_;
+	public boolean f_35937_;
+	public boolean mayBuild = true;
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
-    public Arrow(Level level, LivingEntity shooter) { super(level, shooter); }
+	public Arrow(Level level, LivingEntity shooter) { super(level, shooter); }
 }

@@ -6,10 +6,10 @@ import net.minecraft.world.effect.MobEffectInstance;
 import org.jetbrains.annotations.Nullable;
 
 public class Potion {
-    private final String name;
-    private final List<MobEffectInstance> effects;
-    public Potion(MobEffectInstance... effects) { this(null, effects); }
-    public Potion(@Nullable String name, MobEffectInstance... effects) { this.name = name; this.effects = List.of(effects); }
-    @Nullable public String getName() { return name; }
-    public List<MobEffectInstance> getEffects() { return effects; }
+	final String name;
+	final List<MobEffectInstance> effects;
+	public Potion(MobEffectInstance... effects) { this(null, effects); }
+	public Potion(@Nullable String name, MobEffectInstance... effects) { this.name = name; this.effects = List.of(effects); }
+	@Nullable public String getName() { return name; }
+	public List<MobEffectInstance> getEffects() { return effects; }
 }

@@ -5,13 +5,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public final class Potions {
-    public static final Potion f_43599_ = register("water", new Potion());
-    public static final Potion f_43602_ = register("awkward", new Potion());
-    public static final Potion SWIFTNESS = register("swiftness", new Potion(new MobEffectInstance(MobEffects.SPEED, 3600)));
-    private Potions() {}
-    private static Potion register(String id, Potion potion) {
-        ForgeRegistries.POTIONS.register(new ResourceLocation(id), potion);
-        return potion;
-    }
+public class Potions {
+	public static final Potion f_43599_ = register("water", new Potion());
+	public static final Potion f_43602_ = register("awkward", new Potion());
+	private static Potion register(String id, Potion potion) {
+		ForgeRegistries.POTIONS.register(new ResourceLocation(id), potion);
+		return potion;
+	}
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.world.inventory.CraftingContainer;
 
 public interface CraftingRecipe extends Recipe<CraftingContainer> {
-    CraftingBookCategory category();
-    default RecipeType<?> getType() { return RecipeType.CRAFTING; }
+	CraftingBookCategory category();
+	default RecipeType<?> getType() { return RecipeType.CRAFTING; }
 }

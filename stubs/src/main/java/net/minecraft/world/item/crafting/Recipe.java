@@ -8,12 +8,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface Recipe<C extends Container> {
-    boolean m_5818_(C container, Level level);
-    ItemStack m_5874_(C container, RegistryAccess access);
-    boolean m_8004_(int width, int height);
-    ItemStack m_8043_(RegistryAccess access);
-    ResourceLocation m_6423_();
-    RecipeSerializer<?> m_7707_();
-    RecipeType<?> getType();
-    default NonNullList<ItemStack> m_7457_(C container) { return NonNullList.withSize(container.m_6643_(), ItemStack.f_41583_); }
+	boolean m_5818_(C container, Level level);
+	ItemStack m_5874_(C container, RegistryAccess access);
+	boolean m_8004_(int width, int height);
+	ItemStack m_8043_(RegistryAccess access);
+	ResourceLocation m_6423_();
+	RecipeSerializer<?> m_7707_();
+	RecipeType<?> getType();
+	default NonNullList<ItemStack> m_7457_(C container) { return NonNullList.withSize(container.m_6643_(), ItemStack.f_41583_); }
 }

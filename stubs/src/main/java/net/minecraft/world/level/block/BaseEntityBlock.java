@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.20.1: BaseEntityBlock, a block entity's block; invisible unless it says otherwise.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.*;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
-    protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
-    public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
+	protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
+	public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
 }

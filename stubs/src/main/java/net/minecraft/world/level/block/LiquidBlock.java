@@ -1,13 +1,13 @@
-// Stand-in for Minecraft 1.20.1: LiquidBlock, a fluid in the world; the default state is the source, flowing() the flowing one.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.Fluid;
 
 public class LiquidBlock extends Block {
-    private final Fluid fluid;
-    private BlockState flowing;
-    public LiquidBlock(Fluid fluid, BlockBehaviour.Properties properties) { super(properties); this.fluid = fluid; }
-    protected BlockState createDefaultState() { return new BlockState(this, fluid.m_76145_()); }
-    public BlockState flowing() { if (flowing == null) flowing = new BlockState(this, fluid.flowingState()); return flowing; }
+	final Fluid fluid;
+	BlockState flowing;
+	public LiquidBlock(Fluid fluid, BlockBehaviour.Properties properties) { super(properties); this.fluid = fluid; }
+	protected BlockState createDefaultState() { return new BlockState(this, fluid.m_76145_()); }
+	public BlockState flowing() { if (flowing == null) flowing = new BlockState(this, fluid.flowingState()); return flowing; }
 }

@@ -5,10 +5,10 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
-public final class LivingDeathEvent extends Event {
-    private final LivingEntity entity;
-    private final DamageSource source;
-    public LivingDeathEvent(LivingEntity entity, DamageSource source) { this.entity = entity; this.source = source; }
-    public LivingEntity getEntity() { return entity; }
-    public DamageSource getSource() { return source; }
+public class LivingDeathEvent extends Event {
+	final LivingEntity entity;
+	final DamageSource source;
+	public LivingDeathEvent(LivingEntity entity, DamageSource source) { this.entity = entity; this.source = source; }
+	public LivingEntity getEntity() { return entity; }
+	public DamageSource getSource() { return source; }
 }

@@ -6,15 +6,15 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
-    protected PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
-    public InteractionHand getHand() { return hand; }
-    public InteractionResult getCancellationResult() { return cancellationResult; }
-    public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
-    public static final class EntityInteract extends PlayerInteractEvent {
-        private final Entity target;
-        public EntityInteract(Player player, InteractionHand hand, Entity target) { super(player, hand); this.target = target; }
-        public Entity getTarget() { return target; }
-    }
+	final InteractionHand hand;
+	InteractionResult cancellationResult = InteractionResult.PASS;
+	protected PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
+	public InteractionHand getHand() { return hand; }
+	public InteractionResult getCancellationResult() { return cancellationResult; }
+	public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+	public static final class EntityInteract extends PlayerInteractEvent {
+		final Entity target;
+		public EntityInteract(Player player, InteractionHand hand, Entity target) { super(player, hand); this.target = target; }
+		public Entity getTarget() { return target; }
+	}
 }

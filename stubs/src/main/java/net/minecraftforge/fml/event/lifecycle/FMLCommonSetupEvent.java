@@ -1,4 +1,4 @@
 // Stand-in for Forge 1.20.1.
 package net.minecraftforge.fml.event.lifecycle;
 
-public final class FMLCommonSetupEvent extends ParallelDispatchEvent {}
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {}

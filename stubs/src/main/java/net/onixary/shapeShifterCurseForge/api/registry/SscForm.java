@@ -4,7 +4,7 @@ package net.onixary.shapeShifterCurseForge.api.registry;
 import net.onixary.shapeShifterCurseForge.form.FormDefinition;
 
 public class SscForm {
-    private final FormDefinition definition;
-    protected SscForm(FormDefinition definition) { this.definition = definition; }
-    public FormDefinition definition() { return definition; }
+	final FormDefinition definition;
+	protected SscForm(FormDefinition definition) { this.definition = definition; }
+	public FormDefinition definition() { return definition; }
 }

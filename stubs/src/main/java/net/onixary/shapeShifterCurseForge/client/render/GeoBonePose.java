@@ -1,10 +1,9 @@
-// Stand-in for the base mod (shape-shifter-curse): GeoBonePose, which player's model the world renderer is drawing this frame.
+// Stand-in for the base mod (shape-shifter-curse).
 package net.onixary.shapeShifterCurseForge.client.render;
 
 import net.minecraft.world.entity.player.Player;
 
-public final class GeoBonePose {
-    static Player framePlayer;
-    private GeoBonePose() {}
-    public static boolean isFramePlayer(Player player) { return player != null && player == framePlayer; }
+public class GeoBonePose {
+	static Player framePlayer;
+	public static boolean isFramePlayer(Player player) { return player != null && player == framePlayer; }
 }

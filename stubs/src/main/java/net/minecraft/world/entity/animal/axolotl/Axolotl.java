@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Axolotl extends Mob {
-    public Axolotl(Level level) { super(EntityType.AXOLOTL, level); }
+	public Axolotl(Level level) { super(EntityType.AXOLOTL, level); }
 }

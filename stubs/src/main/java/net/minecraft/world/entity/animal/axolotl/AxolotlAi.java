@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1: AxolotlAi; updateActivity fights while an attack target is remembered.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.animal.axolotl;
 
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 
-public final class AxolotlAi {
-    private AxolotlAi() {}
-    public static void m_149292_(Axolotl axolotl) { axolotl.m_6274_().activity = axolotl.m_6274_().getMemory(MemoryModuleType.f_26372_).isPresent() ? "fight" : "idle"; }
+public class AxolotlAi {
+	public static void m_149292_(Axolotl axolotl) { axolotl.m_6274_().activity = axolotl.m_6274_().getMemory(MemoryModuleType.f_26372_).isPresent() ? "fight" : "idle"; }
 }

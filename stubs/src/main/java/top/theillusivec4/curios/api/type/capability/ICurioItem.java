@@ -5,6 +5,6 @@ import net.minecraft.world.item.ItemStack;
 import top.theillusivec4.curios.api.SlotContext;
 
 public interface ICurioItem {
-    default boolean canEquip(SlotContext context, ItemStack stack) { return true; }
-    default boolean canEquipFromUse(SlotContext context, ItemStack stack) { return false; }
+	default boolean canEquip(SlotContext context, ItemStack stack) { return true; }
+	default boolean canEquipFromUse(SlotContext context, ItemStack stack) { return false; }
 }
