@@ -53,6 +53,7 @@ class MoonTest {
             assertSame(longer, brew(potion(container, levitation), f_42451_));
         }
         assertNull(brew(potion(f_42589_, Potions.f_43599_), f_42748_));
+        assertNull(brew(lev(), f_42517_));
     }
 
     @Test

@@ -141,6 +141,10 @@ class RidingTest {
         saddle(spider, false);
         HOST.tick();
         assertNull(rider.m_20202_());
+        saddle(spider, true);
+        rider.interactOn(spider, MAIN_HAND);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(spider));
+        assertNull(rider.m_20202_());
     }
 
     @Test

@@ -54,7 +54,7 @@ class WaterTest {
         level.m_7731_(BELOW, Blocks.WATER.m_49966_(), 3);
         assertEquals(1000, use(player, moisturizer));
         assertTrue(level.m_8055_(BELOW).m_60795_());
-        for (var state : List.of(Blocks.STONE.m_49966_(), Blocks.LAVA.m_49966_(), Blocks.WATER.flowing())) {
+        for (var state : List.of(Blocks.f_50016_.m_49966_(), Blocks.STONE.m_49966_(), Blocks.LAVA.m_49966_(), Blocks.WATER.flowing())) {
             level.m_7731_(BELOW, state, 3);
             assertEquals(1000, use(player, moisturizer));
         }
