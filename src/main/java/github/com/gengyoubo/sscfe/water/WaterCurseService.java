@@ -55,10 +55,8 @@ public final class WaterCurseService {
     @SubscribeEvent
     public static void tick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
-        // Copies are walked because an explosion's damage can end a player's explosions mid-loop.
-        for (List<WaterPurpleTerminalExplosion> explosions : List.copyOf(ACTIVE.values())) {
-            explosions.removeIf(explosion -> explosion.tick(BLOCK_BUDGET));
-        }
+        // An explosion whose tick reports it finished or aborted is dropped.
+        ACTIVE.values().forEach(explosions -> explosions.removeIf(explosion -> explosion.tick(BLOCK_BUDGET)));
         ACTIVE.values().removeIf(List::isEmpty);
     }
 
