@@ -12,12 +12,10 @@ public class ServerChunkCache {
 	public static final int FAILS = -1;
 	final Map<ChunkPos, Integer> unloaded = new HashMap<>();
 	final Map<ChunkPos, CompletableFuture<Either<ChunkAccess, ChunkHolder.ChunkLoadingFailure>>> loading = new HashMap<>();
-	public int loadRequests;
 	public void unload(ChunkPos pos, int loadTicks) { unloaded.put(pos, loadTicks); }
 	public boolean m_5563_(int x, int z) { return !unloaded.containsKey(new ChunkPos(x, z)); }
 	public CompletableFuture<Either<ChunkAccess, ChunkHolder.ChunkLoadingFailure>> m_8431_(int x, int z, ChunkStatus status, boolean load) {
 		ChunkPos pos = new ChunkPos(x, z);
-		loadRequests++;
 		if (!unloaded.containsKey(pos)) return CompletableFuture.completedFuture(Either.left(new ChunkAccess(pos)));
 		if (unloaded.get(pos) == FAILS || !load) return CompletableFuture.completedFuture(Either.right(ChunkHolder.UNLOADED));
 		return loading.computeIfAbsent(pos, p -> new CompletableFuture<>());

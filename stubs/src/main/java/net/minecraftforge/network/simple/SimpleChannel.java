@@ -12,12 +12,9 @@ import net.minecraftforge.network.*;
 public class SimpleChannel {
 	private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 			BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {}
-	final ResourceLocation name;
 	final boolean accepted;
 	final Map<Class<?>, Message<?>> messages = new HashMap<>();
-	public int delivered;
 	public SimpleChannel(ResourceLocation name, String version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-		this.name = name;
 		accepted = clientAccepted.test(version) && serverAccepted.test(version);
 	}
 	public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
@@ -39,7 +36,5 @@ public class SimpleChannel {
 		M decoded = entry.decoder().apply(buffer);
 		NetworkEvent.Context context = new NetworkEvent.Context(sender);
 		entry.handler().accept(decoded, () -> context);
-		delivered++;
 	}
-	public ResourceLocation name() { return name; }
 }

@@ -7,11 +7,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
 	final BlockState state;
-	public int changes;
 	protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.state = state; }
 	public BlockState m_58900_() { return state; }
 	public void m_142466_(CompoundTag tag) {}
 	protected void m_183515_(CompoundTag tag) {}
 	public CompoundTag saveWithoutMetadata() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; }
-	public void m_6596_() { changes++; }
+	public void m_6596_() {}
 }
