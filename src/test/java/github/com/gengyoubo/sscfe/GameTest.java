@@ -95,7 +95,7 @@ class GameTest {
         assertEquals(930, KINETIC.getMaxDamage());
         assertTrue(ForgeRegistries.CREATIVE_MODE_TABS.getValues().stream().allMatch(tab -> tab.items().stream().anyMatch(s -> s.m_150930_(KINETIC)) == (tab == ModCreativeModeTabs.SSC_ITEMS.get())));
         assertNull(shoot(new ItemStack(KINETIC), 19));
-        AbstractArrow kinetic = shoot(new ItemStack(KINETIC), 20);
+        AbstractArrow kinetic = shoot(new ItemStack(KINETIC), 40);
         assertNull(shoot(new ItemStack(Items.CROSSBOW), 24));
         AbstractArrow plain = shoot(new ItemStack(Items.CROSSBOW), 25);
         assertEquals(List.of(2.5, true, 2.0, false), List.of(kinetic.m_36789_(), light(kinetic), plain.m_36789_(), light(plain)));

@@ -6,7 +6,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.common.MinecraftForge;
@@ -41,7 +41,7 @@ public abstract class LivingEntity extends Entity {
 		super.tick();
 		f_20884_ = f_20883_;
 		if (f_19802_ > 0) f_19802_--;
-		if (m_6117_() && --useItemRemaining == 0) {
+		if (m_6117_() && --useItemRemaining == 0 && !(useItem.m_41720_() instanceof CrossbowItem)) {
 			ItemStack used = useItem;
 			useItem = ItemStack.f_41583_;
 			m_21008_(usedHand, used.m_41720_().m_5922_(used, m_9236_(), this));
