@@ -19,6 +19,7 @@ import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.common.MinecraftForge;
@@ -54,7 +55,7 @@ class WaterTest {
         level.m_7731_(BELOW, Blocks.WATER.m_49966_(), 3);
         assertEquals(1000, use(player, moisturizer));
         assertTrue(level.m_8055_(BELOW).m_60795_());
-        for (var state : List.of(Blocks.f_50016_.m_49966_(), Blocks.STONE.m_49966_(), Blocks.LAVA.m_49966_(), Blocks.WATER.flowing())) {
+        for (var state : List.of(Blocks.f_50016_.m_49966_(), Blocks.STONE.m_49966_(), Blocks.LAVA.m_49966_(), Blocks.WATER.flowing(), new BlockState(Blocks.STONE, Fluids.f_76193_.m_76145_()))) {
             level.m_7731_(BELOW, state, 3);
             assertEquals(1000, use(player, moisturizer));
         }

@@ -12,6 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
@@ -62,6 +63,7 @@ public final class WaterItemStorage implements ICapabilityProvider, IFluidHandle
         FluidState fluid = level.m_6425_(pos);
         FluidStack bucket = new FluidStack(Fluids.f_76193_, 1000);
         if (storage == null || hit.m_6662_() != HitResult.Type.BLOCK || !fluid.m_76170_() || fluid.m_76152_() != Fluids.f_76193_
+                || !(level.m_8055_(pos).m_60734_() instanceof LiquidBlock)
                 || !level.m_7966_(player, pos) || storage.fill(bucket, FluidAction.SIMULATE) < 1000) {
             return InteractionResultHolder.m_19098_(stack);
         }
