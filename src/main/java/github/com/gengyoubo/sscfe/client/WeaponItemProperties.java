@@ -24,7 +24,7 @@ public final class WeaponItemProperties {
     private static void registerCrossbow(Item crossbow) {
         // These are the vanilla crossbow property names, so a model built on its overrides works
         // here. Pull stays 0 with no holder or once charged.
-        ItemProperties.register(crossbow, new ResourceLocation("pull"), (stack, level, entity, seed) -> entity != null && !CrossbowItem.m_40932_(stack) ? (float)(stack.m_41779_() - entity.m_21212_()) / (float)CrossbowItem.m_40939_(stack) : 0.0F);
+        ItemProperties.register(crossbow, new ResourceLocation("pull"), (stack, level, entity, seed) -> entity != null && !CrossbowItem.m_40932_(stack) ? (float)(stack.m_41779_() - entity.m_21212_()) / CrossbowItem.m_40939_(stack) : 0.0F);
         ItemProperties.register(crossbow, new ResourceLocation("pulling"), (stack, level, entity, seed) -> entity != null && entity.m_6117_() && entity.m_21211_() == stack && !CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F);
         ItemProperties.register(crossbow, new ResourceLocation("charged"), (stack, level, entity, seed) -> CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F);
         // Only a charged crossbow can report a firework.

@@ -9,7 +9,6 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.crafting.StrictNBTIngredient;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -29,7 +28,7 @@ public final class ModPotionContent {
      */
     public static final RegistryObject<Potion> LEVITATION = POTIONS.register(
             "levitation",
-            () -> new Potion(new MobEffectInstance[]{new MobEffectInstance(MobEffects.f_19620_, 3600)})
+            () -> new Potion(new MobEffectInstance(MobEffects.f_19620_, 3600))
     );
     /**
      * Passing "levitation" as the base name gives this potion the same name as LEVITATION. 9600
@@ -37,7 +36,7 @@ public final class ModPotionContent {
      */
     public static final RegistryObject<Potion> LONG_LEVITATION = POTIONS.register(
             "long_levitation",
-            () -> new Potion("levitation", new MobEffectInstance[]{new MobEffectInstance(MobEffects.f_19620_, 9600)})
+            () -> new Potion("levitation", new MobEffectInstance(MobEffects.f_19620_, 9600))
     );
 
     private ModPotionContent() {
@@ -57,14 +56,14 @@ public final class ModPotionContent {
             // item.
             BrewingRecipeRegistry.addRecipe(
                     StrictNBTIngredient.of(awkward),
-                    Ingredient.m_43929_(new ItemLike[]{Items.f_42748_}),
+                    Ingredient.m_43929_(Items.f_42748_),
                     PotionUtils.m_43549_(new ItemStack(Items.f_42589_), LEVITATION.get())
             );
             // One extension recipe per container, and each one keeps its container type.
             for (Item container : new Item[]{Items.f_42589_, Items.f_42736_, Items.f_42739_}) {
                 BrewingRecipeRegistry.addRecipe(
                         StrictNBTIngredient.of(PotionUtils.m_43549_(new ItemStack(container), LEVITATION.get())),
-                        Ingredient.m_43929_(new ItemLike[]{Items.f_42451_}),
+                        Ingredient.m_43929_(Items.f_42451_),
                         PotionUtils.m_43549_(new ItemStack(container), LONG_LEVITATION.get())
                 );
             }

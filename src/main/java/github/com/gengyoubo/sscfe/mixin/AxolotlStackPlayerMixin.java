@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class AxolotlStackPlayerMixin implements AxolotlStackAccess {
 
     /**
-     * Registered against Player and given 0 at the end of defineSynchedData, so it exists before
+     * Registered against Player and given NONE at the end of defineSynchedData, so it exists before
      * any get or set.
      */
     @Unique
@@ -31,12 +31,12 @@ public abstract class AxolotlStackPlayerMixin implements AxolotlStackAccess {
 
     @Inject(method = "defineSynchedData", at = @At("TAIL"))
     private void sscfe$defineStackFlag(CallbackInfo ci) {
-        ((Player) (Object) this).m_20088_().m_135372_(sscfe$LINK_MODE, (byte) 0);
+        ((Player) (Object) this).m_20088_().m_135372_(sscfe$LINK_MODE, NONE);
     }
 
     @Override
     public byte sscfe$linkMode() {
-        return (Byte) ((Player) (Object) this).m_20088_().m_135370_(sscfe$LINK_MODE);
+        return ((Player) (Object) this).m_20088_().m_135370_(sscfe$LINK_MODE);
     }
 
     @Override

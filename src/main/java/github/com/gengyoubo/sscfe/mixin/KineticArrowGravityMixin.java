@@ -48,7 +48,7 @@ public abstract class KineticArrowGravityMixin implements LowGravityArrow {
 
     @Override
     public boolean sscfe$isLowGravity() {
-        return (Boolean) sscfe$data().m_135370_(SSCFE_LOW_GRAVITY);
+        return sscfe$data().m_135370_(SSCFE_LOW_GRAVITY);
     }
 
     @Override
@@ -82,6 +82,6 @@ public abstract class KineticArrowGravityMixin implements LowGravityArrow {
             at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/projectile/AbstractArrow;setDeltaMovement(DDD)V"),
             index = 1)
     private double sscfe$resistGravity(double y) {
-        return this.sscfe$isLowGravity() ? y + SSCFE_VANILLA_GRAVITY * 0.25D : y;
+        return this.sscfe$isLowGravity() ? y + SSCFE_VANILLA_GRAVITY * GRAVITY_RESISTANCE : y;
     }
 }

@@ -3,7 +3,6 @@ package github.com.gengyoubo.sscfe.mixin;
 import github.com.gengyoubo.sscfe.init.ModMoonContent;
 import github.com.gengyoubo.sscfe.moon.MoonLightweightEnchantment;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TieredItem;
 
@@ -23,7 +22,7 @@ public abstract class MoonLightweightRepairMixin {
     private void sscfe$allowFloatingMoondust(ItemStack tool, ItemStack material,
             CallbackInfoReturnable<Boolean> callback) {
         if (MoonLightweightEnchantment.isLightweight(tool)
-                && material.m_150930_((Item) ModMoonContent.FLOATING_MOONDUST.get())) {
+                && material.m_150930_(ModMoonContent.FLOATING_MOONDUST.get())) {
             callback.setReturnValue(true);
         }
     }

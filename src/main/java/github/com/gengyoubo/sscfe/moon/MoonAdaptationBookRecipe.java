@@ -19,9 +19,9 @@ public final class MoonAdaptationBookRecipe extends ShapelessRecipe {
         super(id, "", category, ModMoonContent.adaptationBook(), ingredients());
     }
 
-    private static net.minecraft.core.NonNullList<Ingredient> ingredients() {
+    private static NonNullList<Ingredient> ingredients() {
         // Nine ingredients in total, exactly filling a 3x3 grid, so only a full grid can match.
-        net.minecraft.core.NonNullList<Ingredient> ingredients = net.minecraft.core.NonNullList.m_122779_();
+        NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
         ingredients.add(Ingredient.m_43929_(Items.f_42517_));
         ingredients.add(Ingredient.m_43929_(ModItems.MORPHSCALE_CORE.get()));
         // Seven separate single-item entries, so seven untreated moondust are consumed.

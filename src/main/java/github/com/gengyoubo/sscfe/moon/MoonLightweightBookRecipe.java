@@ -19,9 +19,9 @@ public final class MoonLightweightBookRecipe extends ShapelessRecipe {
         super(id, "", category, ModMoonContent.lightweightBook(), ingredients());
     }
 
-    private static net.minecraft.core.NonNullList<Ingredient> ingredients() {
+    private static NonNullList<Ingredient> ingredients() {
         // Nine ingredients fill the whole 3x3 grid.
-        var result = net.minecraft.core.NonNullList.<Ingredient>m_122779_();
+        var result = NonNullList.<Ingredient>m_122779_();
         result.add(Ingredient.m_43929_(Items.f_42517_));
         result.add(Ingredient.m_43929_(ModMoonContent.LIGHTWEIGHT_CORE.get()));
         // Seven floating moondust, each its own entry, so all seven are consumed.
