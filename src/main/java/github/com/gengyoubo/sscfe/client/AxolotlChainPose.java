@@ -243,7 +243,7 @@ public final class AxolotlChainPose {
                 .scale(-1.0F, -1.0F, 1.0F)
                 .scale(PLAYER_SCALE)
                 .translate(0.0F, -1.501F, 0.0F)
-                .rotateX(3.1415927F)
+                .rotateX((float) Math.PI)
                 .translate(0.0F, -1.51F, 0.0F)
                 .translate(-0.5F, -0.5F, -0.5F)
                 .translate(0.5F, 0.51F, 0.5F)

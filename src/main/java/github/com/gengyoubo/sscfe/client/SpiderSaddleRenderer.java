@@ -43,7 +43,7 @@ public final class SpiderSaddleRenderer {
      * Weak keys let entries for players that are no longer referenced drop out without explicit
      * cleanup.
      */
-    private static final Map<Player, Matrix4f[]> POSES = new WeakHashMap<>();
+    private static final Map<Player, Matrix4f> POSES = new WeakHashMap<>();
     private static final Map<Player, Matrix3f> NORMALS = new WeakHashMap<>();
     private static final double RIDER_DROP = 0.72D;
     private static final Map<Player, Seat> SEATS = new WeakHashMap<>();
@@ -58,7 +58,7 @@ public final class SpiderSaddleRenderer {
     public static void capture(Player spider, PoseStack pose) {
         if (spider == null || !SpiderSaddleService.isSpiderFinal(spider)
                 || !SpiderSaddleService.hasSaddle(spider)) return;
-        POSES.put(spider, new Matrix4f[] { new Matrix4f(pose.m_85850_().m_252922_()) });
+        POSES.put(spider, new Matrix4f(pose.m_85850_().m_252922_()));
         NORMALS.put(spider, new Matrix3f(pose.m_85850_().m_252943_()));
     }
 
@@ -67,7 +67,7 @@ public final class SpiderSaddleRenderer {
         Player spider = event.getEntity();
         // Removed rather than read, so a frame captured for an earlier render is never drawn
         // again; both maps are filled together.
-        Matrix4f[] captured = POSES.remove(spider);
+        Matrix4f captured = POSES.remove(spider);
         Matrix3f normal = NORMALS.remove(spider);
         if (captured == null || normal == null) return;
 
@@ -81,14 +81,13 @@ public final class SpiderSaddleRenderer {
         // relative to the spider.
         Matrix4f entityFrame = new Matrix4f(pose.m_85850_().m_252922_());
         pose.m_85836_();
-        pose.m_85850_().m_252922_().set(captured[0]);
+        pose.m_85850_().m_252922_().set(captured);
         pose.m_85850_().m_252943_().set(normal);
-        // Model pixels divided by 16 give blocks. The next offset is (CENTER - PIVOT)/16: (-0.5,
-        // -1, 3)/16 = (-0.03125, -0.0625, 0.1875).
+        // Model pixels divided by 16 give blocks.
         pose.m_252880_(PIVOT_X / 16.0F, PIVOT_Y / 16.0F, PIVOT_Z / 16.0F);
         pose.m_252781_(Axis.f_252529_.m_252977_(CUBE_PITCH));
         // From the cube's pivot to its center
-        pose.m_252880_(-0.03125F, -0.0625F, 0.1875F);
+        pose.m_252880_((CENTER_X - PIVOT_X) / 16.0F, (CENTER_Y - PIVOT_Y) / 16.0F, (CENTER_Z - PIVOT_Z) / 16.0F);
 
         // invert() changes entityFrame itself, so entityFrame must not be used after this line.
         Matrix4f toSpider = entityFrame.invert().mul(pose.m_85850_().m_252922_(), new Matrix4f());
@@ -104,7 +103,7 @@ public final class SpiderSaddleRenderer {
         // Position and angle are set on every call so the cached part never keeps values from
         // earlier use.
         saddle.m_104227_(0.0F, -3.0F, 2.0F);
-        saddle.f_104203_ = 1.5707964F;
+        saddle.f_104203_ = (float) (Math.PI / 2.0);
         saddle.m_104301_(pose,
                 event.getMultiBufferSource().m_6299_(RenderType.m_110458_(SADDLE)),
                 event.getPackedLight(), OverlayTexture.f_118083_);

@@ -30,9 +30,8 @@ public final class LargeWaterTankItem extends BlockItem {
     @Nullable
     @Override
     public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundTag tag) {
-        // The same 32000 is passed to tooltip and barWidth below. Change all three together, or
-        // the text and bar stop matching the stored limit.
-        return new WaterItemStorage(stack, 32000);
+        // Holds as much as the placed tank, which it seeds.
+        return new WaterItemStorage(stack, WaterTankBlockEntity.CAPACITY);
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class LargeWaterTankItem extends BlockItem {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-        WaterItemStorage.tooltip(stack, 32000, tooltip);
+        WaterItemStorage.tooltip(stack, WaterTankBlockEntity.CAPACITY, tooltip);
         tooltip.add(Component.m_237115_("item.sscfe.large_water_tank.tooltip").m_130940_(ChatFormatting.YELLOW));
     }
 
@@ -54,7 +53,7 @@ public final class LargeWaterTankItem extends BlockItem {
 
     @Override
     public int m_142158_(ItemStack stack) {
-        return WaterItemStorage.barWidth(stack, 32000);
+        return WaterItemStorage.barWidth(stack, WaterTankBlockEntity.CAPACITY);
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class SpiderSaddleBoneMixin {
      */
     @Inject(method = "renderCubesOfBone", at = @At("HEAD"), remap = false)
     private void sscfe$captureAbdomen(PoseStack poseStack, GeoBone bone, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha, CallbackInfo ci) {
-        if ("tail_0".equals(bone.getName())) {
+        if (SpiderSaddleRenderer.ABDOMEN_BONE.equals(bone.getName())) {
             // The cast through Object is needed because the mixin class does not extend the
             // renderer it targets.
             SpiderSaddleRenderer.capture(((FormGeoRenderer) (Object) this).getAnimatable().getPlayer(), poseStack);
