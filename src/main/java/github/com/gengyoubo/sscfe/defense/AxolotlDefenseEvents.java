@@ -29,8 +29,7 @@ public final class AxolotlDefenseEvents {
 
     @SubscribeEvent
     public static void onPlayerHurt(LivingHurtEvent event) {
-        // Only hurts with a positive amount on a player pass, and only when the flag read from the
-        // player's level is false.
+        // Only hurts with a positive amount on a player pass, and only on the server side.
         if (!(event.getEntity() instanceof Player player) || player.m_9236_().f_46443_ || event.getAmount() <= 0.0F) {
             return;
         }

@@ -107,8 +107,8 @@ public final class AxolotlStackService {
             }
             root = lower;
         }
-        // The root must not ride anything further. It must either pass m_20096_ or already be part
-        // of a link.
+        // The root must not ride anything further. It must either be on the ground or already be
+        // part of a link.
         if (root.m_20159_() || (!root.m_20096_() && !isLinked(root))) return false;
 
         // 沿乘客向上找到链接末端并接在其后
@@ -160,7 +160,7 @@ public final class AxolotlStackService {
             }
             end = upper;
         }
-        // The walk reached a player that is ineligible, on another level, or failing m_6144_.
+        // The walk reached a player that is ineligible, on another level, or sneaking.
         return false;
     }
 
@@ -222,7 +222,7 @@ public final class AxolotlStackService {
 
     @SubscribeEvent
     public static void death(LivingDeathEvent event) {
-        // Death is handled only when the side flag is false. The logout and dimension handlers
+        // Death is handled only on the server side. The logout and dimension handlers
         // below call leave without that check.
         if (event.getEntity() instanceof Player player && !player.m_9236_().f_46443_) leave(player);
     }

@@ -101,7 +101,7 @@ public final class SpiderSaddleService {
     }
 
     /**
-     * Returns false with no change when f_46443_ is set on the rider's level or canMount fails.
+     * Returns false with no change on the client side or when canMount fails.
      */
     public static boolean tryMount(Player rider, Player carrier) {
         if (rider.m_9236_().f_46443_ || !canMount(rider, carrier)) {
@@ -120,7 +120,7 @@ public final class SpiderSaddleService {
     }
 
     /**
-     * Seat sits SEAT_BACK_OFFSET from the carrier, turned by f_20883_ in degrees. At 0 the offset
+     * Seat sits SEAT_BACK_OFFSET from the carrier, turned by its body yaw in degrees. At 0 the offset
      * is (0, 0.15, -0.5); at 90 it is (0.5, 0.15, about 0).
      */
     public static Vec3 seatPosition(Player carrier) {
@@ -200,7 +200,7 @@ public final class SpiderSaddleService {
 
     @SubscribeEvent
     public static void death(LivingDeathEvent event) {
-        // Deaths are acted on only where f_46443_ is false.
+        // Deaths are acted on only on the server side.
         if (event.getEntity() instanceof Player player && !player.m_9236_().f_46443_) {
             leave(player);
         }

@@ -26,7 +26,7 @@ public abstract class AxolotlStackPositionMixin {
             cancellable = true)
     private void sscfe$positionOnBack(Entity passenger, Entity.MoveFunction moveFunction, CallbackInfo ci) {
         Entity vehicle = (Entity) (Object) this;
-        // Pairs failing m_20363_ fall through to the normal positioning.
+        // Entities this one does not carry fall through to the normal positioning.
         if (!vehicle.m_20363_(passenger)) {
             return;
         }

@@ -30,7 +30,7 @@ public final class EdibleMoondustItem extends Item {
                 // Criteria only fire for server players, so the client side never triggers them.
                 CriteriaTriggers.f_10592_.m_23682_(serverPlayer, stack);
             }
-            // The stack shrinks by one unless the ability flag is set; the possibly empty stack is
+            // The stack shrinks by one unless in creative; the possibly empty stack is
             // returned as is.
             if (!player.m_150110_().f_35937_) stack.m_41774_(1);
             return stack;

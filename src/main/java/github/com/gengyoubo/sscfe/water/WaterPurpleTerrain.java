@@ -22,7 +22,7 @@ final class WaterPurpleTerrain {
     private final ServerLevel level;
     private final ServerPlayer player;
     /**
-     * Positions this instance has already turned from lava, keyed by the long from m_121878_, so
+     * Positions this instance has already turned from lava, keyed by their packed long, so
      * each spot is cooled only once.
      */
     private final LongOpenHashSet cooled = new LongOpenHashSet();
@@ -72,7 +72,7 @@ final class WaterPurpleTerrain {
             }
             return;
         }
-        // Ores drop only when the roll is under 0.1f; other blocks are replaced without m_49881_.
+        // Ores drop only when the roll is under 0.1f; other blocks are replaced without drops.
         if (WaterCurseService.ore(state) && level.f_46441_.m_188501_() < 0.1f) {
             Block.m_49881_(state, level, pos, null, player, player.m_21205_());
         }

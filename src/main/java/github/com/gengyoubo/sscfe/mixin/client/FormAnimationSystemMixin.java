@@ -29,8 +29,8 @@ public abstract class FormAnimationSystemMixin {
         if (!AxolotlStackService.isLinked(player)) return;
 
         String formId = FormManager.current(player).id().m_135815_();
-        // The walking variant needs the first check false and the second value above 0.01;
-        // anything at or below counts as idle.
+        // Walking means not riding and a limb-swing speed above 0.01; anything at or below counts
+        // as idle.
         boolean walking = !player.m_20159_() && player.f_267362_.m_267731_() > 0.01F;
         String animation = switch (formId) {
             case "axolotl_3" -> walking ? "axolotl_3_crawling" : "axolotl_3_crawling_idle";
